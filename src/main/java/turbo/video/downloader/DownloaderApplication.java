@@ -1,0 +1,23 @@
+package turbo.video.downloader;
+
+import android.app.Application;
+import android.util.Log;
+
+import com.yausername.youtubedl_android.YoutubeDL;
+import com.yausername.youtubedl_android.YoutubeDLException;
+
+/**
+ * Starts the video library, which must be initialised before any download or update call.
+ */
+public class DownloaderApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        try {
+            YoutubeDL.getInstance().init(this);
+        } catch (YoutubeDLException e) {
+            Log.e("DownloaderApplication", "failed to initialize youtubedl-android", e);
+        }
+    }
+}
