@@ -100,6 +100,8 @@ public class DownloadManager {
             request.addOption("--continue");
             request.addOption("--retries", "10");
             request.addOption("--force-ipv4");
+            // Prints "FILE: <final path>" once the file is in place, for extractFileName.
+            request.addOption("--exec", "echo FILE: {}");
         }
 
         // Start the download in a background thread
