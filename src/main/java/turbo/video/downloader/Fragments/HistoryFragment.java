@@ -43,6 +43,9 @@ public class HistoryFragment extends Fragment {
         viewPager2 = view.findViewById(R.id.tabs_viewpager2);
         // Page 0 is Downloading and page 1 is Downloaded, in the order of the tabs.
         viewPager2.setAdapter(new FragmentAdapter(getChildFragmentManager(), getLifecycle()));
+        // MainActivity re-adds this same instance, whose saved pager state would name child
+        // fragments of the previous child fragment manager.
+        viewPager2.setSaveEnabled(false);
     }
 
     private void initEvents() {
