@@ -72,9 +72,8 @@ public class YoutubeDLUpdater {
     }
 
     public void dispose() {
-        // After this, any later updateYoutubeDL call on this instance is disposed as soon as it is
-        // added.
-        compositeDisposable.dispose();
+        // clear() leaves the container usable, so a later update from the drawer still runs.
+        compositeDisposable.clear();
     }
 
     // stores the update state and releases the running update subscriptions
