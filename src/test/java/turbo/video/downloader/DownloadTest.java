@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -103,6 +104,7 @@ public class DownloadTest {
         assertTrue(model.getItemDate().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertTrue(notificationTitles().contains("Download Finished"));
         assertTrue(notificationTitles().contains("Turbo Downloader"));
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(model.getItemPath()));
     }
 
     @Test

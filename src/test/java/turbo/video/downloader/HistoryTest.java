@@ -18,14 +18,17 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -36,12 +39,11 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-
 import turbo.video.downloader.Activities.DownloadingActivity;
 import turbo.video.downloader.Activities.FileInfoActivity;
 import turbo.video.downloader.Database.DatabaseHelper;
 import turbo.video.downloader.Models.DownloadedModel;
+import turbo.video.downloader.Services.DownloadService;
 import turbo.video.downloader.Utils.LocationManager;
 
 /** Jobs 7, 8 and 9: the history tabs, the active downloads and the downloaded list. */
@@ -144,18 +146,26 @@ public class HistoryTest {
     }
 
     @Test
-    public void tapOpensAnExistingFileThroughTheFileProvider() throws Exception {
+    public void tapOpensADownloadedFileThroughTheFileProvider() throws Exception {
         record("gone.mp4", false);
-        record("here.mp3", true);
+        HttpServer server = TestSupport.serveClip(0);
+        try {
+            Robolectric.buildService(DownloadService.class, new Intent().putExtra("processId", "h")
+                    .putExtra("videoUrl", TestSupport.url(server, "/clip.mp4"))).create().startCommand(0, 1);
+            TestSupport.idleUntil(() -> db.getAllItems().size() == 2);
+        } finally {
+            server.stop(0);
+        }
         openHistory(1);
         RecyclerView recycler = list(R.id.downloaded_recycler);
+        assertTrue(rowText(recycler, 0, R.id.downloaded_title).endsWith(".mp4"));
 
         recycler.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent view = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content", view.getData().getScheme());
         assertEquals("turbo.video.downloader.fileprovider", view.getData().getAuthority());
-        assertEquals("audio/*", view.getType());
+        assertEquals("video/*", view.getType());
         assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         recycler.findViewHolderForAdapterPosition(1).itemView.performClick();

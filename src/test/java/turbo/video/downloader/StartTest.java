@@ -7,12 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.core.view.GravityCompat;
 
+import com.facebook.ads.AdView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
@@ -45,6 +47,7 @@ public class StartTest {
     public void startsOnHomeSwitchesToHistoryAndBackReturnsHomeThenFinishes() throws Exception {
         AppCompatActivity activity = launch().get();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
+        assertTrue(((ViewGroup) activity.findViewById(R.id.banner_container_home)).getChildAt(0) instanceof AdView);
 
         ((RadioButton) activity.findViewById(R.id.history_radio_button)).setChecked(true);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -52,6 +55,7 @@ public class StartTest {
         TabLayout tabs = activity.findViewById(R.id.history_tab_layout);
         assertEquals("Downloading", tabs.getTabAt(0).getText().toString());
         assertEquals("Downloaded", tabs.getTabAt(1).getText().toString());
+        assertTrue(((ViewGroup) activity.findViewById(R.id.banner_container_history)).getChildAt(0) instanceof AdView);
 
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
