@@ -84,10 +84,12 @@ public class DownloadTest {
 
     @Test
     public void videoDownloadsIntoTurboDownloadsAndIsRecorded() throws Exception {
+        // The database is created before the service writes to it from its own thread.
+        DatabaseHelper db = new DatabaseHelper(app);
+        assertTrue(db.isTableEmpty());
         open("/clip.mp4", false);
         Intent started = runService();
         assertFalse(started.getBooleanExtra("isAudio", true));
-        DatabaseHelper db = new DatabaseHelper(app);
         idleUntil(() -> text(R.id.instruction_text_downloading).equals("Download finished") && !db.isTableEmpty());
 
         assertEquals("100%", text(R.id.progress_tv_downloading));
@@ -109,9 +111,10 @@ public class DownloadTest {
 
     @Test
     public void audioDownloadBecomesMp3() throws Exception {
+        DatabaseHelper db = new DatabaseHelper(app);
+        assertTrue(db.isTableEmpty());
         open("/clip.mp4", true);
         runService();
-        DatabaseHelper db = new DatabaseHelper(app);
         idleUntil(() -> !db.isTableEmpty());
         DownloadedModel model = db.getAllItems().get(0);
         assertTrue(model.getItemPath().endsWith(".mp3"));

@@ -3,10 +3,8 @@ package turbo.video.downloader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.RadioButton;
 
@@ -24,8 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-import java.time.Duration;
-
 import turbo.video.downloader.Fragments.HistoryFragment;
 import turbo.video.downloader.Fragments.HomeFragment;
 
@@ -39,7 +35,7 @@ public class StartTest {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<AppCompatActivity> activity = (Class<AppCompatActivity>) Class.forName(intent.getComponent().getClassName());
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(activity, intent).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        TestSupport.idle(2000);
         return controller;
     }
 
@@ -50,7 +46,7 @@ public class StartTest {
         assertTrue(((ViewGroup) activity.findViewById(R.id.banner_container_home)).getChildAt(0) instanceof AdView);
 
         ((RadioButton) activity.findViewById(R.id.history_radio_button)).setChecked(true);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        TestSupport.idle(200);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HistoryFragment);
         TabLayout tabs = activity.findViewById(R.id.history_tab_layout);
         assertEquals("Downloading", tabs.getTabAt(0).getText().toString());
@@ -65,7 +61,7 @@ public class StartTest {
         drawer.closeDrawer(GravityCompat.START, false);
 
         activity.getOnBackPressedDispatcher().onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        TestSupport.idle(200);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.container) instanceof HomeFragment);
         assertTrue(((RadioButton) activity.findViewById(R.id.home_radio_button)).isChecked());
         assertFalse(activity.isFinishing());
