@@ -31,6 +31,8 @@ public class YoutubeDL {
     private static final YoutubeDL INSTANCE = new YoutubeDL();
     private static final Pattern PERCENT = Pattern.compile("(\\d+(?:\\.\\d+)?)%");
     private static final Pattern ETA = Pattern.compile("ETA[: ]\\s*(?:(\\d+):)?(\\d+):(\\d+)");
+    /** aria2c's summary lines, as in "ETA:3s", "ETA:1m5s", "ETA:2m" or "ETA:1h2m3s". */
+    private static final Pattern ARIA2_ETA = Pattern.compile("ETA:(?=\\d)(?:(\\d+)h)?(?:(\\d+)m)?(?:(\\d+)s)?");
 
     private final Map<String, Process> processes = new ConcurrentHashMap<>();
     private File binDir;
@@ -162,7 +164,15 @@ public class YoutubeDL {
             long hours = time.group(1) == null ? 0 : Long.parseLong(time.group(1));
             eta = hours * 3600 + Long.parseLong(time.group(2)) * 60 + Long.parseLong(time.group(3));
         }
+        Matcher aria2 = ARIA2_ETA.matcher(line);
+        if (aria2.find()) {
+            eta = number(aria2.group(1)) * 3600 + number(aria2.group(2)) * 60 + number(aria2.group(3));
+        }
         callback.invoke(progress, eta, line);
+    }
+
+    private static long number(String digits) {
+        return digits == null ? 0 : Long.parseLong(digits);
     }
 
     private static void copy(InputStream in, ByteArrayOutputStream out) {

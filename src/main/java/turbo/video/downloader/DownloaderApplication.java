@@ -6,6 +6,8 @@ import android.util.Log;
 import com.yausername.youtubedl_android.YoutubeDL;
 import com.yausername.youtubedl_android.YoutubeDLException;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 /**
  * Starts the video library, which must be initialised before any download or update call.
  */
@@ -14,6 +16,8 @@ public class DownloaderApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        // A cancelled download's run ends in an error that its disposed subscriber can no longer take.
+        RxJavaPlugins.setErrorHandler(e -> Log.w("DownloaderApplication", "undeliverable Rx error", e));
         try {
             YoutubeDL.getInstance().init(this);
         } catch (YoutubeDLException e) {

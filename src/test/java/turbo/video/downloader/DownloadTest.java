@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 
 import turbo.video.downloader.Activities.DownloadingActivity;
@@ -145,10 +146,18 @@ public class DownloadTest {
         assertEquals(first.getStringExtra("processId"), stop.getStringExtra("processId"));
         assertEquals("Restart", stopButton.getText().toString());
         assertEquals("Download cancelled", text(R.id.instruction_text_downloading));
-        service.withIntent(stop).startCommand(0, 2);
-        idle(100);
-        assertTrue(notificationTitles().contains("Download Stopped"));
-        idle(1000);
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> uncaught.add(error));
+        try {
+            service.withIntent(stop).startCommand(0, 2);
+            idle(100);
+            assertTrue(notificationTitles().contains("Download Stopped"));
+            idle(1000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+        assertEquals(List.of(), uncaught);
         assertEquals("Download cancelled", text(R.id.instruction_text_downloading));
 
         stopButton.performClick();

@@ -112,8 +112,13 @@ public class HistoryTest {
                 .putExtra("progress", 20f).putExtra("eta", 30L));
         broadcasts.sendBroadcast(new Intent("DOWNLOAD_PROGRESS").putExtra("processId", "a")
                 .putExtra("progress", 55f).putExtra("eta", 90L));
+        broadcasts.sendBroadcast(new Intent("DOWNLOAD_PROGRESS").putExtra("processId", "c")
+                .putExtra("progress", 5f).putExtra("eta", 30L));
         idle(10);
         RecyclerView recycler = list(R.id.downloading_recycler);
+        assertEquals(3, recycler.getAdapter().getItemCount());
+        broadcasts.sendBroadcast(new Intent("DOWNLOAD_STOPPED").putExtra("processId", "c"));
+        idle(10);
         assertEquals(2, recycler.getAdapter().getItemCount());
         assertEquals(View.GONE, empty.getVisibility());
         assertEquals("a", rowText(recycler, 0, R.id.downloading_title));

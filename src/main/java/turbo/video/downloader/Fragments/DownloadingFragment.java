@@ -52,8 +52,9 @@ public class DownloadingFragment extends Fragment {
             switch (Objects.requireNonNull(intent.getAction())) {
                 case "DOWNLOAD_FINISHED":
                 case "DOWNLOAD_FAILED":
+                case "DOWNLOAD_STOPPED":
                     if (itemToUpdate != null) {
-                        // Finished and failed downloads both leave the list. When no item matches,
+                        // Finished, failed and stopped downloads all leave the list. When no item matches,
                         // only the visibility is refreshed.
                         itemsList.remove(itemToUpdate);
                         adapter.removeItem(itemToUpdate);
@@ -118,7 +119,7 @@ public class DownloadingFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // The same receiver is registered once per action, so it gets all three broadcasts.
+        // The same receiver is registered once per action, so it gets all four broadcasts.
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
                 downloadReceiver, new IntentFilter("DOWNLOAD_PROGRESS"));
 
@@ -127,6 +128,9 @@ public class DownloadingFragment extends Fragment {
 
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
                 downloadReceiver, new IntentFilter("DOWNLOAD_FAILED"));
+
+        LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
+                downloadReceiver, new IntentFilter("DOWNLOAD_STOPPED"));
     }
 
     @Override
@@ -137,7 +141,7 @@ public class DownloadingFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // A single unregister removes the receiver for all three filters.
+        // A single unregister removes the receiver for all four filters.
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(downloadReceiver);
     }
 
