@@ -54,8 +54,8 @@ public class DownloadingFragment extends Fragment {
                 case "DOWNLOAD_FAILED":
                 case "DOWNLOAD_STOPPED":
                     if (itemToUpdate != null) {
-                        // Finished, failed and stopped downloads all leave the list. When no item matches,
-                        // only the visibility is refreshed.
+                        // Finished, failed and stopped downloads all leave the list. When no item
+                        // matches, only the visibility is refreshed.
                         itemsList.remove(itemToUpdate);
                         adapter.removeItem(itemToUpdate);
                     }
