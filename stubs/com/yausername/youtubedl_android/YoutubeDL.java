@@ -161,8 +161,7 @@ public class YoutubeDL {
         }
         Matcher time = ETA.matcher(line);
         if (time.find()) {
-            long hours = time.group(1) == null ? 0 : Long.parseLong(time.group(1));
-            eta = hours * 3600 + Long.parseLong(time.group(2)) * 60 + Long.parseLong(time.group(3));
+            eta = number(time.group(1)) * 3600 + number(time.group(2)) * 60 + number(time.group(3));
         }
         Matcher aria2 = ARIA2_ETA.matcher(line);
         if (aria2.find()) {
