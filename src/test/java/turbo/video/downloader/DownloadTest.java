@@ -12,6 +12,8 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -107,7 +109,11 @@ public class DownloadTest {
         assertTrue(model.getItemDate().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         assertTrue(notificationTitles().contains("Download Finished"));
         assertTrue(notificationTitles().contains("Turbo Downloader"));
-        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(model.getItemPath()));
+        // The scan follows the record on the service's thread.
+        idleUntil(() -> ShadowMediaScannerConnection.getSavedPaths().contains(model.getItemPath()));
+        // With no download left, the service leaves the foreground and stops itself.
+        assertTrue(shadowOf(service.get()).isForegroundStopped());
+        assertEquals(1, shadowOf(service.get()).getStopSelfId());
     }
 
     @Test
@@ -172,6 +178,10 @@ public class DownloadTest {
         open("/clip.mp4", false);
         String processId = shadowOf(activity).getNextStartedService().getStringExtra("processId");
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(app);
+        // The interstitial's load fails here and is not retried at once: after it, the next task
+        // is the one that shows the interstitial 20 seconds after the screen opened.
+        idle(2000);
+        assertTrue(shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() > SystemClock.uptimeMillis() + 15_000);
 
         activity.findViewById(R.id.exit_screen_card).performClick();
         assertEquals("Waiting for download…", ShadowToast.getTextOfLatestToast());

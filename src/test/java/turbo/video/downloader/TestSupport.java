@@ -17,7 +17,7 @@ import java.util.function.BooleanSupplier;
 final class TestSupport {
     private TestSupport() {}
 
-    /** Idles the main looper (bounded, as ads reload forever) until the condition holds. */
+    /** Idles the main looper in bounded steps until the condition holds. */
     static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 120_000;
         while (!condition.getAsBoolean()) {

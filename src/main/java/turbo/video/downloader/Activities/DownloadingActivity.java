@@ -93,7 +93,7 @@ public class DownloadingActivity extends AppCompatActivity {
         stopDownloadCard.setOnClickListener(view -> {
             // isServiceStarted decides what the button does. While a run is active it cancels that
             // run. Otherwise it starts a new run with the same url and mode and resets the
-            // progress display.
+            // progress display and the started flag.
             if (isServiceStarted) {
                 stopDownload(processId);
                 stopDownloadCard.setText(R.string.restart);
@@ -104,6 +104,7 @@ public class DownloadingActivity extends AppCompatActivity {
                 fetchTv.setText(R.string.eta_starting);
                 progressBar.setProgress(0);
                 percentageTv.setText(R.string.percentage_zero);
+                isDownloadStarted = false;
             }
         });
 
@@ -154,8 +155,10 @@ public class DownloadingActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // One receiver is registered for all three actions. The single unregister in onDestroy
-        // removes it for every one of them.
+        // One receiver is registered for all three actions. It stays registered while paused, so
+        // it is removed here before registering again; the single unregister in onDestroy removes
+        // it for every one of them.
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver);
         LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, new IntentFilter("DOWNLOAD_PROGRESS"));
         LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, new IntentFilter("DOWNLOAD_FINISHED"));
         LocalBroadcastManager.getInstance(this).registerReceiver(downloadReceiver, new IntentFilter("DOWNLOAD_FAILED"));

@@ -98,8 +98,7 @@ public class PermissionsScreen extends AppCompatActivity {
                     }
                 });
 
-        // When all permissions are already held, the click requests nothing, so the callback never
-        // runs and the screen is not finished from here.
+        // When all permissions are already held, the click requests nothing and finishes the screen.
         allowButton.setOnClickListener(view -> askPermissionsWithVersions());
     }
 
@@ -119,6 +118,8 @@ public class PermissionsScreen extends AppCompatActivity {
                     ContextCompat.checkSelfPermission(this, permissions[1]) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(this, permissions[2]) != PackageManager.PERMISSION_GRANTED) {
                 requestMultiplePermissionsWithRationale(permissions, R.string.permission_title, R.string.permission_message);
+            } else {
+                finish();
             }
 
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -132,6 +133,8 @@ public class PermissionsScreen extends AppCompatActivity {
                     ContextCompat.checkSelfPermission(this, permissions[1]) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(this, permissions[2]) != PackageManager.PERMISSION_GRANTED) {
                 requestMultiplePermissionsWithRationale(permissions, R.string.permission_title, R.string.permission_message);
+            } else {
+                finish();
             }
 
         } else {
@@ -143,6 +146,8 @@ public class PermissionsScreen extends AppCompatActivity {
             if (ContextCompat.checkSelfPermission(this, permissions[0]) != PackageManager.PERMISSION_GRANTED ||
                     ContextCompat.checkSelfPermission(this, permissions[1]) != PackageManager.PERMISSION_GRANTED) {
                 requestMultiplePermissionsWithRationale(permissions, R.string.permission_title, R.string.permission_message);
+            } else {
+                finish();
             }
         }
     }

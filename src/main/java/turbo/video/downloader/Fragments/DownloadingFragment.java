@@ -119,7 +119,9 @@ public class DownloadingFragment extends Fragment {
     public void onResume() {
         super.onResume();
 
-        // The same receiver is registered once per action, so it gets all four broadcasts.
+        // The same receiver is registered once per action, so it gets all four broadcasts. It stays
+        // registered while paused, so an earlier registration is removed first.
+        LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(downloadReceiver);
         LocalBroadcastManager.getInstance(requireContext()).registerReceiver(
                 downloadReceiver, new IntentFilter("DOWNLOAD_PROGRESS"));
 

@@ -42,6 +42,8 @@ public class DownloadService extends Service {
      * summary under.
      */
     private int nextNotificationId = 1;
+    /** The latest start's id, so that stopping when idle can't drop a start not yet handled. */
+    private int lastStartId;
     DatabaseHelper myDb;
 
     /**
@@ -72,6 +74,7 @@ public class DownloadService extends Service {
      */
     @Override
     public int onStartCommand(Intent intent, int flags, int startId){
+        lastStartId = startId;
         if (intent == null) {
             // Return START_NOT_STICKY if intent is null to avoid unnecessary restarts
             return START_NOT_STICKY;
@@ -125,8 +128,7 @@ public class DownloadService extends Service {
             @Override
             public void downloadFinished(String name) {
                 new android.os.Handler(Looper.getMainLooper()).post(() -> {
-                    // Progress 100 with isFinished makes the notification non-ongoing, so the user
-                    // can dismiss it.
+                    // isFinished makes the notification non-ongoing, so the user can dismiss it.
                     notificationHelper.updateNotification(notificationId, "Download Finished", 100, "0", false, true);
                     LocalBroadcastManager.getInstance(getApplicationContext())
                             .sendBroadcast(new Intent("DOWNLOAD_FINISHED").putExtra("processId", processId));
@@ -143,8 +145,8 @@ public class DownloadService extends Service {
             @Override
             public void downloadFailed(String message) {
                 new android.os.Handler(Looper.getMainLooper()).post(() -> {
-                    // Progress 100 is passed so the notification can be dismissed, and the bar
-                    // therefore shows full.
+                    // isStopped makes the notification dismissible; the progress passed is not
+                    // shown.
                     notificationHelper.updateNotification(notificationId, "Download Failed, try again", 100,
                             "0", true, false);
                     LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(new Intent("DOWNLOAD_FAILED")
@@ -178,12 +180,17 @@ public class DownloadService extends Service {
     }
 
     /**
-     * Removing an id that is already gone does no harm; the summary is still refreshed.
+     * Removing an id that is already gone does no harm; the summary is still refreshed. When no
+     * download is left, the service leaves the foreground, keeping the last notification, and stops.
      */
     private void removeDownloadManager(String processId) {
         downloadManagers.remove(processId);
         notificationIds.remove(processId);
         notificationHelper.updateSummaryNotification(downloadManagers.size());
+        if (downloadManagers.isEmpty()) {
+            stopForeground(STOP_FOREGROUND_DETACH);
+            stopSelf(lastStartId);
+        }
     }
 
     /**

@@ -52,9 +52,8 @@ public class AdManager {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                // After an error the reference is cleared, so destroyBannerAd then skips this
-                // view.
-                adView = null;
+                // The failed view stays in its container and in the field, so destroyBannerAd
+                // still destroys it.
             }
 
             @Override
@@ -90,9 +89,9 @@ public class AdManager {
 
             @Override
             public void onError(Ad ad, AdError adError) {
-                // An error starts a new load for the same placement right away.
-                interstitialAd = null;
-                loadInterstitialAd(placementID);
+                // A failed ad is destroyed and not reloaded here; the screen loads again when it
+                // resumes.
+                destroyInterstitialAd();
             }
 
             @Override
@@ -117,9 +116,9 @@ public class AdManager {
 
             @Override
             public void onInterstitialDismissed(Ad ad) {
-                // After dismissal a fresh interstitial is loaded, so the next showInterstitialAd
-                // call has one coming.
-                interstitialAd = null;
+                // After dismissal the shown ad is destroyed and a fresh one is loaded, so the next
+                // showInterstitialAd call has one coming.
+                destroyInterstitialAd();
                 loadInterstitialAd(placementID);
             }
         };
@@ -132,11 +131,12 @@ public class AdManager {
     }
 
     /**
-     * Destroys the interstitial ad if it is loaded.
+     * Destroys the interstitial ad if it is loaded, and clears the reference.
      */
     public void destroyInterstitialAd() {
         if (interstitialAd != null) {
             interstitialAd.destroy();
+            interstitialAd = null;
         }
     }
 

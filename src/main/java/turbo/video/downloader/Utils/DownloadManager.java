@@ -174,10 +174,10 @@ public class DownloadManager {
      * @param processId The ID of the process to stop.
      */
     public void stopDownload(String processId) {
-        // The process is killed first, then disposed. After dispose(), a CompositeDisposable
-        // disposes anything added later, so this instance cannot run another download.
+        // The process is killed first, then this instance's subscriptions are disposed. clear()
+        // leaves the CompositeDisposable open, so the instance can still run another download.
         YoutubeDL.getInstance().destroyProcessById(processId);
-        compositeDisposable.dispose();
+        compositeDisposable.clear();
         // Reported synchronously, on the thread that called stopDownload.
         downloadInterface.downloadStopped();
     }

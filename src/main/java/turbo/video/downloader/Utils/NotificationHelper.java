@@ -90,16 +90,16 @@ public class NotificationHelper {
             title = "Downloading...";
         }
 
-        // Ongoing depends on progress alone: only exactly 100 makes it dismissible, whatever
-        // isStopped or isFinished say. The bar truncates, so 99.9 shows as 99.
+        // Only a running download is ongoing and shows a bar; a stopped or finished one can be
+        // dismissed whatever its progress. The bar truncates, so 99.9 shows as 99.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID)
                 .setContentTitle(title)
                 .setContentText(contentText)
                 .setSmallIcon(R.drawable.ic_turbo)
                 .setPriority(NotificationCompat.PRIORITY_LOW)
                 .setGroup(GROUP_KEY_DOWNLOADS)
-                .setOngoing(progress != 100)
-                .setProgress(100, (int) progress, false);
+                .setOngoing(!(isStopped || isFinished))
+                .setProgress(isStopped || isFinished ? 0 : 100, (int) progress, false);
 
         // Reusing a download's id replaces its earlier notification.
         NotificationManagerCompat.from(context).notify(id, builder.build());
