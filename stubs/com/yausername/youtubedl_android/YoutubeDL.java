@@ -159,13 +159,12 @@ public class YoutubeDL {
         if (percent.find()) {
             progress = Float.parseFloat(percent.group(1));
         }
-        Matcher time = ETA.matcher(line);
-        if (time.find()) {
-            eta = number(time.group(1)) * 3600 + number(time.group(2)) * 60 + number(time.group(3));
-        }
-        Matcher aria2 = ARIA2_ETA.matcher(line);
-        if (aria2.find()) {
-            eta = number(aria2.group(1)) * 3600 + number(aria2.group(2)) * 60 + number(aria2.group(3));
+        // Both forms capture hours, minutes and seconds as groups 1 to 3; aria2c's wins if both match.
+        for (Pattern form : new Pattern[]{ETA, ARIA2_ETA}) {
+            Matcher time = form.matcher(line);
+            if (time.find()) {
+                eta = number(time.group(1)) * 3600 + number(time.group(2)) * 60 + number(time.group(3));
+            }
         }
         callback.invoke(progress, eta, line);
     }
