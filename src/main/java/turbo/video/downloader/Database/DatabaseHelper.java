@@ -120,15 +120,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     }
 
     // Method to add an item to the database
-    public void addItem(DownloadedModel product) {
+    public void addItem(DownloadedModel item) {
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put(COLUMN_ITEM_NAME, product.getItemName()); // String name
-        values.put(COLUMN_ITEM_PATH, product.getItemPath()); // String path
-        values.put(COLUMN_ITEM_URL, product.getItemUrl());   // String URL
-        values.put(COLUMN_ITEM_DATE, product.getItemDate()); // String date
-        values.put(COLUMN_ITEM_TYPE,product.getItemType());
-        values.put(COLUMN_ITEM_SIZE, product.getItemSize());
+        values.put(COLUMN_ITEM_NAME, item.getItemName()); // String name
+        values.put(COLUMN_ITEM_PATH, item.getItemPath()); // String path
+        values.put(COLUMN_ITEM_URL, item.getItemUrl());   // String URL
+        values.put(COLUMN_ITEM_DATE, item.getItemDate()); // String date
+        values.put(COLUMN_ITEM_TYPE,item.getItemType());
+        values.put(COLUMN_ITEM_SIZE, item.getItemSize());
 
         // insert returns -1 on failure, and that result is not checked here.
         db.insert(TABLE_NAME, null, values);

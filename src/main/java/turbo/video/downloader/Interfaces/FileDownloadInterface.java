@@ -19,9 +19,9 @@ public interface FileDownloadInterface {
     /**
      * Called when the download is being prepared.
      *
-     * @param string The status message indicating the preparation phase.
+     * @param status The status message indicating the preparation phase.
      */
-    void preparingDownload(String string);
+    void preparingDownload(String status);
 
     /**
      * Called when the download has finished successfully.

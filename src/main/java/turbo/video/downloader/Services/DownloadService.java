@@ -117,9 +117,9 @@ public class DownloadService extends Service {
             }
 
             @Override
-            public void preparingDownload(String string) {
+            public void preparingDownload(String status) {
                 // Progress 0 and ETA "0" keep the bar empty while no percentage is known yet.
-                notificationHelper.updateNotification(notificationId, string, 0, "0", false, false);
+                notificationHelper.updateNotification(notificationId, status, 0, "0", false, false);
                 // The count still includes this download, because it is removed only on a terminal
                 // callback.
                 notificationHelper.updateSummaryNotification(downloadManagers.size());
@@ -247,24 +247,24 @@ public class DownloadService extends Service {
      * type is not audio, the file is scanned and added to the MediaScanner.
      * </p>
      *
-     * @param outputText The URL the file was downloaded from.
+     * @param url        The URL the file was downloaded from.
      * @param isAudio    Indicates whether the file is an audio file.
      * @param fileName   The name of the downloaded file.
      */
-    private void scanMediaFiles(String outputText, boolean isAudio, String fileName) {
+    private void scanMediaFiles(String url, boolean isAudio, String fileName) {
         // A new single-thread executor per file keeps disk and database work off the main thread.
         // shutdown lets the queued task finish and then releases the thread.
         ExecutorService executor = Executors.newSingleThreadExecutor();
 
         executor.execute(() -> {
 
-            File channelLocation = LocationManager.getTurboDownloadLocation();
+            File downloadLocation = LocationManager.getTurboDownloadLocation();
             // A record is saved only when a name was found and that file exists in the download
             // folder.
             if (fileName != null) {
-                File file = new File(channelLocation.getAbsolutePath(), fileName);
+                File file = new File(downloadLocation.getAbsolutePath(), fileName);
                 if (file.exists()) {
-                    saveFileToDatabase(file, fileName, outputText, isAudio);
+                    saveFileToDatabase(file, fileName, url, isAudio);
                     // Audio files are recorded in the database but not passed to the media
                     // scanner.
                     if (!isAudio) {
@@ -286,11 +286,11 @@ public class DownloadService extends Service {
      * Saves a downloaded file's information to the database.
      *
      * @param file        The file to save.
-     * @param fileNamess  The name of the file.
-     * @param outputText  The URL associated with the file.
+     * @param fileName    The name of the file.
+     * @param url         The URL associated with the file.
      * @param isAudio     Indicates whether the file is an audio file.
      */
-    private void saveFileToDatabase(File file, String fileNamess, String outputText, boolean isAudio) {
+    private void saveFileToDatabase(File file, String fileName, String url, boolean isAudio) {
         // The size is formatted at save time, so the database keeps text, not bytes.
         String fileSize = getFileSize(file.length());
         String filePath = file.getAbsolutePath();
@@ -299,10 +299,10 @@ public class DownloadService extends Service {
 
         DownloadedModel downloadedModel = new DownloadedModel();
         downloadedModel.setItemDate(currentDateTime);
-        downloadedModel.setItemName(fileNamess);
+        downloadedModel.setItemName(fileName);
         downloadedModel.setItemPath(filePath);
         downloadedModel.setItemSize(fileSize);
-        downloadedModel.setItemUrl(outputText);
+        downloadedModel.setItemUrl(url);
         downloadedModel.setItemType(itemType);
 
         myDb.addItem(downloadedModel);
