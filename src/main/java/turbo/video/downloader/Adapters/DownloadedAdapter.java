@@ -141,12 +141,12 @@ public class DownloadedAdapter extends RecyclerView.Adapter<DownloadedAdapter.Vi
         this.itemsList.clear();
         this.itemsList.addAll(list);
 
-        DownloadedAdapter.this.notifyDataSetChanged();
+        notifyDataSetChanged();
     }
 
     public void removeItem(int index){
         itemsList.remove(index);
-        DownloadedAdapter.this.notifyItemRemoved(index);
+        notifyItemRemoved(index);
     }
 
     public interface HistoryInterface {

@@ -36,7 +36,7 @@ public class DownloadedFragment extends Fragment implements DownloadedAdapter.Hi
     DatabaseHelper myDb;
     RecyclerView downloadedRecycler;
     DownloadedAdapter adapter;
-    ArrayList<DownloadedModel> itemsLists = new ArrayList<>();
+    ArrayList<DownloadedModel> itemsList = new ArrayList<>();
     TextView noData;
 
     @Override
@@ -51,7 +51,7 @@ public class DownloadedFragment extends Fragment implements DownloadedAdapter.Hi
         myDb = new DatabaseHelper(requireActivity());
         downloadedRecycler = view.findViewById(R.id.downloaded_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(requireActivity());
-        // The adapter starts with its own list from the database, while itemsLists stays empty
+        // The adapter starts with its own list from the database, while itemsList stays empty
         // until onResume fills it.
         adapter = new DownloadedAdapter(getDbData(), this);
         downloadedRecycler.setAdapter(adapter);
@@ -60,12 +60,12 @@ public class DownloadedFragment extends Fragment implements DownloadedAdapter.Hi
     }
 
     private void updateUI() {
-        if (!itemsLists.isEmpty()) {
+        if (!itemsList.isEmpty()) {
             noData.setVisibility(View.GONE);
             downloadedRecycler.setVisibility(View.VISIBLE);
             // The adapter is only updated when there are items, so when empty it keeps its old
             // rows behind the hidden recycler.
-            adapter.updateList(itemsLists);
+            adapter.updateList(itemsList);
         } else {
             noData.setVisibility(View.VISIBLE);
             downloadedRecycler.setVisibility(View.GONE);
@@ -77,8 +77,8 @@ public class DownloadedFragment extends Fragment implements DownloadedAdapter.Hi
      * contents.
      */
     private void setDbData() {
-        itemsLists.clear();
-        itemsLists.addAll(getDbData());
+        itemsList.clear();
+        itemsList.addAll(getDbData());
         updateUI();
     }
 
@@ -94,11 +94,11 @@ public class DownloadedFragment extends Fragment implements DownloadedAdapter.Hi
     private void deleteConfirmation(String itemPath, int position) {
         AlertDialog.Builder dialog = new AlertDialog.Builder(requireActivity());
         dialog.setMessage("Removing this file will only remove it from this list, not from your device. Do you want to proceed?")
-                .setPositiveButton("Proceed", (dialog1, which) -> {
+                .setPositiveButton("Proceed", (dialogInterface, which) -> {
                     // Only the database row goes; the file on disk stays, as the dialog says.
-                    // position must still be a valid index into itemsLists.
+                    // position must still be a valid index into itemsList.
                     myDb.deleteItem(itemPath);
-                    itemsLists.remove(position);
+                    itemsList.remove(position);
                     adapter.removeItem(position);
                     Toast.makeText(requireActivity(), "File removed successfully", Toast.LENGTH_SHORT).show();
 
@@ -109,7 +109,7 @@ public class DownloadedFragment extends Fragment implements DownloadedAdapter.Hi
                     }
 
                 })
-                .setNegativeButton("Cancel",(dialog12, which) -> {});
+                .setNegativeButton("Cancel",(dialogInterface, which) -> {});
 
         AlertDialog alert = dialog.create();
         alert.show();
@@ -134,8 +134,7 @@ public class DownloadedFragment extends Fragment implements DownloadedAdapter.Hi
 
     @Override
     public void onItemClick(DownloadedModel model, int position) {
-        boolean isExist = doesExist(model.getItemPath());
-        if (isExist){
+        if (doesExist(model.getItemPath())){
             openFile(new File(model.getItemPath()), model.getItemType().equals("Audio"));
         } else {
             Toast.makeText(requireActivity(), "File does not exist", Toast.LENGTH_SHORT).show();

@@ -100,18 +100,18 @@ public class DownloadingFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View local = inflater.inflate(R.layout.fragment_downloading, container, false);
+        View view = inflater.inflate(R.layout.fragment_downloading, container, false);
         // The list is recreated with each view, so items shown in an earlier view are dropped.
         itemsList = new ArrayList<>();
-        initViews(local);
-        return local;
+        initViews(view);
+        return view;
     }
 
-    private void initViews(View local) {
-        downloadingRecycler = local.findViewById(R.id.downloading_recycler);
+    private void initViews(View view) {
+        downloadingRecycler = view.findViewById(R.id.downloading_recycler);
         adapter = new DownloadingAdapter();
         downloadingRecycler.setAdapter(adapter);
-        noItemsYet = local.findViewById(R.id.no_downloading_item_tv);
+        noItemsYet = view.findViewById(R.id.no_downloading_item_tv);
 
     }
 

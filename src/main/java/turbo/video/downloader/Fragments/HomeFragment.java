@@ -27,7 +27,6 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Objects;
-import java.util.regex.Pattern;
 
 import turbo.video.downloader.Activities.DownloadingActivity;
 import turbo.video.downloader.Activities.PermissionsScreen;
@@ -135,9 +134,8 @@ public class HomeFragment extends Fragment {
     }
 
     boolean checkURL(String videoURL){
-        Pattern pattern = Patterns.WEB_URL;
         // matches() requires the whole input to be a URL, not just contain one.
-        return pattern.matcher(videoURL).matches();
+        return Patterns.WEB_URL.matcher(videoURL).matches();
     }
 
 
@@ -207,12 +205,12 @@ public class HomeFragment extends Fragment {
     }
 
     /**
-     * true means audio. The extra keys match the ones used for re-download in DownloadedFragment.
+     * The extra keys match the ones used for re-download in DownloadedFragment.
      */
-    private void startDownloadActivity(String fileURL, boolean fileType) {
+    private void startDownloadActivity(String fileURL, boolean isAudio) {
         Intent intent = new Intent(getActivity(), DownloadingActivity.class);
         intent.putExtra("fileUrl", fileURL);
-        intent.putExtra("isAudio", fileType);
+        intent.putExtra("isAudio", isAudio);
         requireActivity().startActivity(intent);
     }
 
